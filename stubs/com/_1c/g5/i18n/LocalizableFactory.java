@@ -19,6 +19,7 @@ public final class LocalizableFactory {
     public static <T> T create(Class<T> type) {
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
                 (proxy, method, args) -> MessageFormat.format(
-                        method.getAnnotation(DefaultString.class).value(), args == null ? new Object[0] : args)));
+                        method.getAnnotation(DefaultString.class).value(),
+                        args == null ? new Object[0] : args)));
     }
 }

@@ -17,7 +17,8 @@ public final class SemanticVersion {
     private static final String NUMBER = "(0|[1-9]\\d*)";
     private static final String IDENTIFIERS = "[0-9A-Za-z-]+(?:\\.[0-9A-Za-z-]+)*";
     private static final Pattern FORMAT = Pattern.compile(
-            NUMBER + "\\." + NUMBER + "\\." + NUMBER + "((?:-" + IDENTIFIERS + ")?(?:\\+" + IDENTIFIERS + ")?)");
+            NUMBER + "\\." + NUMBER + "\\." + NUMBER
+                    + "((?:-" + IDENTIFIERS + ")?(?:\\+" + IDENTIFIERS + ")?)");
 
     private final int major;
     private final int minor;
@@ -58,7 +59,8 @@ public final class SemanticVersion {
             return false;
         }
         SemanticVersion that = (SemanticVersion) other;
-        return major == that.major && minor == that.minor && patch == that.patch && suffix.equals(that.suffix);
+        return major == that.major && minor == that.minor && patch == that.patch
+                && suffix.equals(that.suffix);
     }
 
     @Override

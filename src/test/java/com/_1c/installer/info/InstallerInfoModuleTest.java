@@ -17,7 +17,8 @@ import org.junit.jupiter.api.Test;
  */
 class InstallerInfoModuleTest {
 
-    private static final SemanticVersion BUILT_VERSION = SemanticVersion.fromString(System.getProperty("project.version"));
+    private static final SemanticVersion BUILT_VERSION =
+            SemanticVersion.fromString(System.getProperty("project.version"));
 
     private final Injector injector = Guice.createInjector(new InstallerInfoModule());
     private final IInstallerInfoService service = injector.getInstance(IInstallerInfoService.class);
@@ -36,7 +37,8 @@ class InstallerInfoModuleTest {
     void copyrightHoldsTheBuildYear() {
         String buildYear = System.getProperty("build.year");
         assertTrue(buildYear.matches("\\d{4}"), buildYear);
-        assertTrue(service.getCopyright().endsWith("1996-" + buildYear + ". All Rights Reserved."), service.getCopyright());
+        assertTrue(service.getCopyright().endsWith("1996-" + buildYear + ". All Rights Reserved."),
+                service.getCopyright());
     }
 
     @Test

@@ -30,8 +30,10 @@ class ResourceReadersTest {
 
     @Test
     void placeholderVersionGivesTheMaximumVersion() throws Throwable {
-        SemanticVersion maximum = SemanticVersion.create(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
-        assertEquals(maximum.toString(), call("getVersion", VERSION, "version=${installer-car-version}").toString());
+        SemanticVersion maximum =
+                SemanticVersion.create(Integer.MAX_VALUE, Integer.MAX_VALUE, Integer.MAX_VALUE);
+        assertEquals(maximum.toString(),
+                call("getVersion", VERSION, "version=${installer-car-version}").toString());
     }
 
     @Test
@@ -44,12 +46,14 @@ class ResourceReadersTest {
     @Test
     void blankBuildYearGivesTheCurrentYear() throws Throwable {
         String copyright = (String) call("getCopyright", BUILD, "build.year= ");
-        assertTrue(copyright.endsWith("1996-" + LocalDate.now().getYear() + ". All Rights Reserved."), copyright);
+        assertTrue(copyright.endsWith("1996-" + LocalDate.now().getYear() + ". All Rights Reserved."),
+                copyright);
     }
 
     @Test
     void missingBuildInformationThrows() {
-        IllegalStateException ex = assertThrows(IllegalStateException.class, () -> call("getCopyright", BUILD, null));
+        IllegalStateException ex = assertThrows(IllegalStateException.class,
+                () -> call("getCopyright", BUILD, null));
         assertEquals(IMessagesList.Messages.cannotReadBuildInfo(), ex.getMessage());
     }
 
@@ -67,7 +71,8 @@ class ResourceReadersTest {
                 if (!name.equals(resource)) {
                     return super.getResourceAsStream(name);
                 }
-                return content == null ? null : new ByteArrayInputStream(content.getBytes(StandardCharsets.ISO_8859_1));
+                return content == null ? null
+                        : new ByteArrayInputStream(content.getBytes(StandardCharsets.ISO_8859_1));
             }
         }) {
             Object service = loader.loadClass(InstallerInfoModule.class.getName())
