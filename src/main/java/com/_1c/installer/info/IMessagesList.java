@@ -16,7 +16,7 @@ interface IMessagesList {
     /**
      * Created once when the interface is initialized and shared by every caller in the module.
      */
-    IMessagesList Messages = (IMessagesList) LocalizableFactory.create(IMessagesList.class);
+    IMessagesList Messages = LocalizableFactory.create(IMessagesList.class);
 
     @DefaultString("Cannot read 1C:Enterprise Installer version.")
     String cannotReadVersion();
